@@ -13,9 +13,6 @@ import java.util.TimerTask;
 public class Utils {
     private Timer timer;
 
-    public Utils() {
-    }
-
     public void startTimer(Context context) {
         final String screen = context.getClass().getSimpleName();
         final long startTimeInMillis = System.currentTimeMillis();
