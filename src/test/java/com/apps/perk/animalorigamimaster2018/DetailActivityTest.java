@@ -150,25 +150,51 @@ public class DetailActivityTest {
         assertEquals(Uri.fromFile(file), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    @Test
-    public void shareEndsQuietlyWhenStorageIsDenied() throws Exception {
-        DetailActivity activity = open(1).get();
-        click(activity, R.id.shareBtn);
+    /**
+     * Opens the permission screen that a share tap started and answers its request for storage;
+     * false when that screen asked for nothing.
+     */
+    private static boolean answerStorageRequest(DetailActivity activity, int answer) throws Exception {
         Intent request = shadowOf(activity.getApplication()).getNextStartedActivity();
         Activity dexter = Robolectric.buildActivity(
                 Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request)
                 .setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(dexter).getLastRequestedPermission();
-        int[] denied = new int[asked.requestedPermissions.length];
-        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        if (asked == null) {
+            return false;
+        }
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, answer);
+        if (answer == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
         ShadowLooper.idleMainLooper();
+        return true;
+    }
+
+    @Test
+    public void shareEndsQuietlyWhenStorageIsDeniedAndAsksAgainOnTheNextTap() throws Exception {
+        DetailActivity activity = open(1).get();
+        click(activity, R.id.shareBtn);
+        assertTrue(answerStorageRequest(activity, PackageManager.PERMISSION_DENIED));
 
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(sharedFile().exists());
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
             assertNotEquals(Intent.ACTION_CHOOSER, started.getAction());
         }
+
+        // Once denied, the system wants a rationale; the next tap must still reach the request.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(
+                Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        click(activity, R.id.shareBtn);
+        assertTrue(answerStorageRequest(activity, PackageManager.PERMISSION_GRANTED));
+        awaitShare();
+        assertTrue(sharedFile().exists());
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
     @Test
