@@ -1005,11 +1005,12 @@ public class DetailActivity extends AppCompatActivity {
             image.mkdirs();
             File imageFile = new File(image, "Wallpaper" + pos + ".png");
 
+            OutputStream outputStream = null;
             try {
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/jpeg");
+                share.setType("image/png");
 
-                OutputStream outputStream = new FileOutputStream(imageFile);
+                outputStream = new FileOutputStream(imageFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
                 outputStream.close();
@@ -1023,6 +1024,15 @@ public class DetailActivity extends AppCompatActivity {
                 Log.d("Test", "Time for share function: " + (endTimeInMillis - startTimeInMillis) + "ms");
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closes the stream also when the write failed; closing twice does nothing.
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return null;
@@ -1073,14 +1083,15 @@ public class DetailActivity extends AppCompatActivity {
             // folder instead of adding copies.
             File imageFile = new File(image, "Animal Origami" + ".png");
 
+            OutputStream outputStream = null;
             try {
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/jpeg");
+                share.setType("image/png");
 
                 // The stream is flushed and closed before the Uri goes into the intent, so the
                 // receiving app reads a complete file. Any failure from here on lands in the catch
                 // and skips the chooser, including a folder that mkdirs could not create.
-                OutputStream outputStream = new FileOutputStream(imageFile);
+                outputStream = new FileOutputStream(imageFile);
                 // PNG is lossless, so the quality argument of 100 does not change the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
@@ -1096,6 +1107,15 @@ public class DetailActivity extends AppCompatActivity {
                 Log.d("Test", "Time for share function: " + (endTimeInMillis - startTimeInMillis) + "ms");
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closes the stream also when the write failed; closing twice does nothing.
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             return null;
