@@ -985,6 +985,20 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     /**
+     * Closes a share task's image stream also when the write failed; closing it twice does
+     * nothing.
+     */
+    private static void closeShareStream(OutputStream outputStream) {
+        if (outputStream != null) {
+            try {
+                outputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
      * Decodes imageArray[pos], writes it as Wallpaper<pos>.png in its own folder, and offers it
      * through a share chooser. Because the name includes pos, each page gets its own file, unlike
      * SubTestTask.
@@ -1025,14 +1039,7 @@ public class DetailActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                // Closes the stream also when the write failed; closing twice does nothing.
-                if (outputStream != null) {
-                    try {
-                        outputStream.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
+                closeShareStream(outputStream);
             }
 
             return null;
@@ -1108,14 +1115,7 @@ public class DetailActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                // Closes the stream also when the write failed; closing twice does nothing.
-                if (outputStream != null) {
-                    try {
-                        outputStream.close();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
+                closeShareStream(outputStream);
             }
 
             return null;
