@@ -602,12 +602,12 @@ public class DetailActivity extends AppCompatActivity {
         // The timer started here is stopped in onStop. onCreate is the only place that starts it,
         // so returning to the activity after it has stopped does not restart it.
         utils.startTimer(this);
-        Previous = (Button) findViewById(R.id.previous);
-        share = (ImageView) findViewById(R.id.shareBtn);
-        Next = (Button) findViewById(R.id.next);
-        pager = (ViewPager) findViewById(R.id.reviewpager);
-        NumberOne = (TextView) findViewById(R.id.textone);
-        NumberTwo = (TextView) findViewById(R.id.textthree);
+        Previous = findViewById(R.id.previous);
+        share = findViewById(R.id.shareBtn);
+        Next = findViewById(R.id.next);
+        pager = findViewById(R.id.reviewpager);
+        NumberOne = findViewById(R.id.textone);
+        NumberTwo = findViewById(R.id.textthree);
 
         final LinearLayout adLayout = findViewById(R.id.adlayout);
         AdView adView = new AdView(this);
