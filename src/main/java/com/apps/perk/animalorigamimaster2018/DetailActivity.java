@@ -863,23 +863,23 @@ public class DetailActivity extends AppCompatActivity {
         }
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                // i is the leftmost page currently shown, so this runs on every scroll frame. The
-                // +1 makes the counter 1-based: page 0 reads "1".
-                NumberOne.setText(Integer.toString(i + 1));
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                // position is the leftmost page currently shown, so this runs on every scroll
+                // frame. The +1 makes the counter 1-based: page 0 reads "1".
+                NumberOne.setText(Integer.toString(position + 1));
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // pos is the index the share tasks use into the step arrays. It stays 0 until the
                 // first selection change.
-                pos = i;
+                pos = position;
                 // The first-page test comes before the last-page test, so when both would hold,
                 // the first-page branch wins.
-                if (i == 0) {
+                if (position == 0) {
                     Previous.setVisibility(View.INVISIBLE);
                     Next.setVisibility(View.VISIBLE);
-                } else if (i + 1 == myArray.length) {
+                } else if (position + 1 == myArray.length) {
                     Next.setVisibility(View.INVISIBLE);
                     Previous.setVisibility(View.VISIBLE);
                 } else {
@@ -890,7 +890,7 @@ public class DetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -973,10 +973,10 @@ public class DetailActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back goes straight to the default back handling and is reported as consumed. Every other
         // key returns false without calling super, so this activity adds no handling for them.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             super.onBackPressed();
             return true;
         }
